@@ -1,9 +1,12 @@
 package caltevan.server.command;
 
+import caltevan.server.script.InteractionScriptFactory;
 import caltevan.util.logging.MobTalkerLog;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.util.ChatMessageComponent;
+import net.minecraft.util.EnumChatFormatting;
 
 public class MobTalkerCommand extends CommandBase
 {
@@ -47,7 +50,38 @@ public class MobTalkerCommand extends CommandBase
     }
 
     private void reloadCommand(ICommandSender sender, String scriptName, String forceStr)
-    {}
+    {
+        if (scriptName == null)
+        {
+            sendMessage(sender, EnumChatFormatting.RED, func_71518_a(sender));
+            return;
+        }
+
+        // A script that was never loaded is only loaded when forced.
+        if (!InteractionScriptFactory.instance().isLoaded(scriptName) && !"force".equals(forceStr))
+        {
+            sendMessage(sender, EnumChatFormatting.RED, String.format("Script '%s' is not loaded", scriptName));
+            return;
+        }
+
+        try
+        {
+            InteractionScriptFactory.instance().loadScript(scriptName);
+            sendMessage(sender, null, String.format("Reloaded script '%s'", scriptName));
+        }
+        catch (Exception ex)
+        {
+            sendMessage(sender, EnumChatFormatting.RED, ex.getMessage());
+        }
+    }
+
+    private static void sendMessage(ICommandSender sender, EnumChatFormatting color, String text)
+    {
+        ChatMessageComponent msg = new ChatMessageComponent();
+        msg.func_111059_a(color);
+        msg.func_111079_a(text);
+        sender.func_70006_a(msg);
+    }
 
     /**
      * All instances are equal, so hashCode depends only on the class to stay consistent with
