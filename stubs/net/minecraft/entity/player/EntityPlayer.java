@@ -46,11 +46,7 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender
 
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z)
     {
-        Container container = NetworkRegistry.instance().getServerGuiElement(mod, modGuiId, this, world, x, y, z);
-        if (container != null)
-        {
-            field_71070_bA = container;
-        }
+        field_71070_bA = NetworkRegistry.instance().getServerGuiElement(mod, modGuiId, this, world, x, y, z);
     }
 
     public void func_71053_j()
