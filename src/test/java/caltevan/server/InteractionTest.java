@@ -107,6 +107,9 @@ public class InteractionTest extends ServerTest
         IInteractionAdapter adapter = ServerEventHandler.getAdapter(loaded);
         adapter.loadNBTData(saved);
         assertEquals(-3, adapter.getLoveLevel(_server.player), 0);
+        NBTTagCompound resaved = new NBTTagCompound();
+        adapter.saveNBTData(resaved);
+        assertEquals("SavedVariables:[count:5.0]", resaved.func_74775_l("CalteVan").func_74775_l("SavedVariables").toString());
         interact(loaded);
         assertEquals("[count:5.0, name:\"bones\"]", adapter.getScriptInstance().serialize().toString());
     }

@@ -532,13 +532,16 @@ public class BasicInteractionAdapter implements IInteractionAdapter
 
         try
         {
-            // Only written once a script exists; variables still held in _savedVariables are not
-            // written here.
+            // Without a script, the variables still held in _savedVariables are written as read.
             if (hasScriptInstance())
             {
                 MobTalkerLog.finer("Saving SavedVariables for '%s'", getDefaultEntityName());
 
                 saveData.func_74766_a("SavedVariables", saveSavedVariablesToNBT());
+            }
+            else if (_savedVariables != null)
+            {
+                saveData.func_74766_a("SavedVariables", _savedVariables);
             }
         }
         catch (Exception ex)
