@@ -33,13 +33,7 @@ public class MobTalkerServerProxy extends MobTalkerCommonProxy
     {
         String folderName = server.func_71270_I();
 
-        Path result;
-
-        result = server.func_71209_f(folderName).toPath();
-
-        result = result.resolve("mobtalker");
-
-        return result;
+        return server.func_71209_f(folderName).toPath().resolve("mobtalker");
     }
 
     /**
